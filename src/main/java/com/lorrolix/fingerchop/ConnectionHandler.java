@@ -1,0 +1,7 @@
+package com.lorrolix.fingerchop;
+
+import org.json.JSONObject;
+
+public interface ConnectionHandler {
+	public abstract void onResponse(JSONObject object, boolean goToGame);
+}
