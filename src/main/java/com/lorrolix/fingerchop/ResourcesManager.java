@@ -3,7 +3,10 @@ package com.lorrolix.fingerchop;
 import android.graphics.Color;
 import android.util.Log;
 
+import java.io.IOException;
+
 import org.andengine.audio.music.Music;
+import org.andengine.audio.music.MusicFactory;
 import org.andengine.engine.Engine;
 import org.andengine.engine.camera.Camera;
 import org.andengine.opengl.font.Font;
@@ -228,6 +231,11 @@ public class ResourcesManager {
 	
 	private void loadMenuAudio()
 	{
+		try {
+			Constants.buttonClick = MusicFactory.createMusicFromAsset(engine.getMusicManager(), activity, Constants.buttonClickName);
+		} catch (final IOException e) {
+			Debug.e(e);
+		}
 	}
 
 	// LOAD GAME ASSETS
@@ -314,6 +322,12 @@ public class ResourcesManager {
 	
 	private void loadGameAudio()
 	{
+		try {
+			Constants.deadSound = MusicFactory.createMusicFromAsset(engine.getMusicManager(), activity, Constants.deadSoundName);
+			Constants.hundredPtsSound = MusicFactory.createMusicFromAsset(engine.getMusicManager(), activity, Constants.hundredPtsSoundName);
+		} catch (final IOException e) {
+			Debug.e(e);
+		}
 	}
 
 	public void unloadGameResources()
@@ -407,6 +421,11 @@ public class ResourcesManager {
 	}
 
 	private void loadGameOverAudio() {
+		try {
+			Constants.newRecordSound = MusicFactory.createMusicFromAsset(engine.getMusicManager(), activity, Constants.newRecordSoundName);
+		} catch (final IOException e) {
+			Debug.e(e);
+		}
 	}
 
 	public void unloadGameOverResources()
@@ -446,7 +465,7 @@ public class ResourcesManager {
 
 	public void unloadSplashScreen() {
 		this.splashTextureAtlas.unload();
-		this.splashRegion = null;
+		this.textureSplashRegion = null;
 	}
 
 	public static void prepareManager(Engine engine, GameActivity activity, Camera camera, VertexBufferObjectManager vbom) {

@@ -1,0 +1,15 @@
+/* Stand-in for AndEngine's AlphaModifier (AndEngine is served by no registry here): fades an entity from one value to another over its duration. */
+package org.andengine.entity.modifier;
+
+import org.andengine.entity.IEntity;
+
+public class AlphaModifier extends SingleValueSpanEntityModifier {
+	public AlphaModifier(final float pDuration, final float pFrom, final float pTo) {
+		super(pDuration, pFrom, pTo, null, null);
+	}
+
+	@Override
+	protected void onSetValue(final IEntity pItem, final float pPercentageDone, final float pValue) {
+		pItem.setAlpha(pValue);
+	}
+}
