@@ -1,0 +1,23 @@
+package com.lorrolix.fingerchop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import java.util.Collections;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class MoreGamesButtonTest {
+	@Test
+	public void moreGamesOpensRevMobsLinkAndTheBannerIsUp() {
+		GameActivity activity = TestPlayer.start();
+		assertTrue(activity.revMob.bannerShown);
+
+		TestPlayer.tap(TestPlayer.scene(), "buttonMoreGames");
+
+		assertEquals(Collections.singletonList(Constants.revmobLinkPlacement), activity.revMob.placementsShown);
+	}
+}
