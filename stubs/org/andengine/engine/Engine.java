@@ -41,16 +41,8 @@ public class Engine implements View.OnTouchListener {
 		mCamera = pEngineOptions.getCamera();
 	}
 
-	public Camera getCamera() {
-		return mCamera;
-	}
-
 	public MusicManager getMusicManager() {
 		return mMusicManager;
-	}
-
-	public Scene getScene() {
-		return mScene;
 	}
 
 	public void setScene(final Scene pScene) {

@@ -53,7 +53,6 @@ public class Entity implements IEntity {
 	}
 
 	public float getScaleX() { return mScaleX; }
-	public float getScaleY() { return mScaleY; }
 	public void setScaleX(final float pScaleX) { mScaleX = pScaleX; }
 	public void setScaleY(final float pScaleY) { mScaleY = pScaleY; }
 	public void setScale(final float pScale) { setScale(pScale, pScale); }
