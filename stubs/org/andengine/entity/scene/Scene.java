@@ -21,10 +21,6 @@ public class Scene extends Entity {
 		mBackground = pBackground;
 	}
 
-	public Scene getChildScene() {
-		return mChildScene;
-	}
-
 	public void setChildScene(final Scene pChildScene) {
 		mChildScene = pChildScene;
 	}

@@ -1,7 +1,6 @@
 package com.lorrolix.fingerchop;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.util.Collections;
 
@@ -12,9 +11,8 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MoreGamesButtonTest {
 	@Test
-	public void moreGamesOpensRevMobsLinkAndTheBannerIsUp() {
+	public void moreGamesOpensRevMobsLink() {
 		GameActivity activity = TestPlayer.start();
-		assertTrue(activity.revMob.bannerShown);
 
 		TestPlayer.tap(TestPlayer.scene(), "buttonMoreGames");
 

@@ -53,6 +53,15 @@ final class TestPlayer {
 		tap(center[0], center[1]);
 	}
 
+	/** Plays a round: puts the finger down at (160,376), holds it, lifts it and waits for the game over screen. */
+	static GameOverScene playRound(float seconds) {
+		touch(MotionEvent.ACTION_DOWN, 160, 376);
+		idle(seconds);
+		touch(MotionEvent.ACTION_UP, 160, 376);
+		idle(1);
+		return (GameOverScene) scene();
+	}
+
 	@SuppressWarnings("unchecked")
 	static <T> T field(Object owner, String fieldName) {
 		try {
@@ -62,6 +71,21 @@ final class TestPlayer {
 		} catch (ReflectiveOperationException e) {
 			throw new AssertionError(e);
 		}
+	}
+
+	/** Lets the round run until an obstacle's centre is well inside the screen and above the finger's start; returns that centre. */
+	static float[] obstacleInReach() {
+		GameScene game = (GameScene) scene();
+		for (int frame = 0; frame < 120; frame++) {
+			idle(1 / 60f);
+			for (Enemy enemy : game.enemyArrayList) {
+				float[] c = enemy.convertLocalToSceneCoordinates(enemy.getWidth() / 2, enemy.getHeight() / 2);
+				if (c[0] > 40 && c[0] < 280 && c[1] > 40 && c[1] < 300) {
+					return c;
+				}
+			}
+		}
+		throw new AssertionError("no obstacle came into reach");
 	}
 
 	static BaseScene scene() {
