@@ -137,6 +137,10 @@ public class Entity implements IEntity {
 		return mParent == null ? parentPoint : mParent.convertLocalToSceneCoordinates(parentPoint[0], parentPoint[1]);
 	}
 
+	public float[] getSceneCenterCoordinates() {
+		return convertLocalToSceneCoordinates(mWidth / 2, mHeight / 2);
+	}
+
 	public float[] convertSceneToLocalCoordinates(final float pX, final float pY) {
 		final float[] parentPoint = mParent == null ? new float[] {pX, pY} : mParent.convertSceneToLocalCoordinates(pX, pY);
 		return new float[] {(parentPoint[0] - mX - mScaleCenterX) / mScaleX + mScaleCenterX, (parentPoint[1] - mY - mScaleCenterY) / mScaleY + mScaleCenterY};

@@ -9,4 +9,5 @@ public interface IAreaShape extends IEntity, ITouchArea {
 	float getHeight();
 	float getWidthScaled();
 	float getHeightScaled();
+	float[] getSceneCenterCoordinates();
 }

@@ -23,7 +23,7 @@ public class RoundTest {
 		TestPlayer.touch(MotionEvent.ACTION_MOVE, 120, 390);
 		TestPlayer.idle(0.5f);
 		Player player = TestPlayer.field(game, "player");
-		float[] centre = player.convertLocalToSceneCoordinates(player.getWidth() / 2, player.getHeight() / 2);
+		float[] centre = player.getSceneCenterCoordinates();
 		assertEquals(120, centre[0], 0.5f);
 		assertEquals(390, centre[1], 0.5f);
 		TestPlayer.touch(MotionEvent.ACTION_MOVE, 200, 380);

@@ -48,8 +48,7 @@ final class TestPlayer {
 
 	/** Taps the middle of the shape that the named field of owner holds, where it is on the screen now. */
 	static void tap(Object owner, String fieldName) {
-		IAreaShape shape = field(owner, fieldName);
-		float[] center = shape.convertLocalToSceneCoordinates(shape.getWidth() / 2, shape.getHeight() / 2);
+		float[] center = TestPlayer.<IAreaShape>field(owner, fieldName).getSceneCenterCoordinates();
 		tap(center[0], center[1]);
 	}
 
@@ -79,7 +78,7 @@ final class TestPlayer {
 		for (int frame = 0; frame < 120; frame++) {
 			idle(1 / 60f);
 			for (Enemy enemy : game.enemyArrayList) {
-				float[] c = enemy.convertLocalToSceneCoordinates(enemy.getWidth() / 2, enemy.getHeight() / 2);
+				float[] c = enemy.getSceneCenterCoordinates();
 				if (c[0] > 40 && c[0] < 280 && c[1] > 40 && c[1] < 300) {
 					return c;
 				}

@@ -40,7 +40,7 @@ public class PhysicsFactory {
 	}
 
 	private static Body createBody(final PhysicsWorld pPhysicsWorld, final IAreaShape pAreaShape, final BodyType pBodyType, final FixtureDef pFixtureDef, final Shape pShape) {
-		final float[] sceneCenter = pAreaShape.convertLocalToSceneCoordinates(pAreaShape.getWidth() / 2, pAreaShape.getHeight() / 2);
+		final float[] sceneCenter = pAreaShape.getSceneCenterCoordinates();
 		final BodyDef bodyDef = new BodyDef();
 		bodyDef.type = pBodyType;
 		bodyDef.position.set(sceneCenter[0] / PIXEL_TO_METER_RATIO_DEFAULT, sceneCenter[1] / PIXEL_TO_METER_RATIO_DEFAULT);
