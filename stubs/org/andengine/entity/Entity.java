@@ -1,6 +1,6 @@
 /*
  * Stand-in for AndEngine's Entity (AndEngine is served by no registry here; nothing is drawn).
- * Position, size, scale around a scale centre (the middle by default), rotation, alpha, colour, z-index,
+ * Position, size, scale around a scale centre (the middle by default), rotation, alpha (no colour: nothing is drawn), z-index,
  * tag, children, update handlers and entity modifiers. An update runs modifiers, handlers and children,
  * each on a copy of its list, so that entities may be detached or scenes switched in the middle of it.
  */
@@ -16,7 +16,7 @@ import org.andengine.input.touch.TouchEvent;
 public class Entity implements IEntity {
 	protected float mX, mY, mWidth, mHeight;
 	private float mScaleX = 1, mScaleY = 1, mScaleCenterX, mScaleCenterY, mRotation;
-	private float mRed = 1, mGreen = 1, mBlue = 1, mAlpha = 1;
+	private float mAlpha = 1;
 	private int mZIndex, mTag;
 	private IEntity mParent;
 	private final ArrayList<IEntity> mChildren = new ArrayList<>();
@@ -73,13 +73,9 @@ public class Entity implements IEntity {
 	public void setAlpha(final float pAlpha) { mAlpha = pAlpha; }
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue) {
-		setColor(pRed, pGreen, pBlue, mAlpha);
 	}
 
 	public void setColor(final float pRed, final float pGreen, final float pBlue, final float pAlpha) {
-		mRed = pRed;
-		mGreen = pGreen;
-		mBlue = pBlue;
 		mAlpha = pAlpha;
 	}
 

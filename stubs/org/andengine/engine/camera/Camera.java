@@ -1,11 +1,10 @@
-/* Stand-in for AndEngine's Camera (AndEngine is served by no registry here): the visible area in scene units, and its HUD. */
+/* Stand-in for AndEngine's Camera (AndEngine is served by no registry here): the visible area in scene units; a HUD is drawn by nothing here. */
 package org.andengine.engine.camera;
 
 import org.andengine.engine.camera.hud.HUD;
 
 public class Camera {
 	private final float mWidth, mHeight;
-	private HUD mHUD;
 
 	public Camera(final float pX, final float pY, final float pWidth, final float pHeight) {
 		mWidth = pWidth;
@@ -21,6 +20,5 @@ public class Camera {
 	}
 
 	public void setHUD(final HUD pHUD) {
-		mHUD = pHUD;
 	}
 }

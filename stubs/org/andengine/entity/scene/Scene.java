@@ -13,12 +13,10 @@ import org.andengine.input.touch.TouchEvent;
 
 public class Scene extends Entity {
 	private Scene mChildScene;
-	private IBackground mBackground;
 	private IOnSceneTouchListener mOnSceneTouchListener;
 	private final ArrayList<ITouchArea> mTouchAreas = new ArrayList<>();
 
 	public void setBackground(final IBackground pBackground) {
-		mBackground = pBackground;
 	}
 
 	public void setChildScene(final Scene pChildScene) {

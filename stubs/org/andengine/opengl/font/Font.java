@@ -1,17 +1,11 @@
-/* Stand-in for AndEngine's Font (AndEngine is served by no registry here; nothing is drawn): a typeface, a size and a colour. */
+/* Stand-in for AndEngine's Font (AndEngine is served by no registry here; nothing is drawn): its typeface is made from the font file; it keeps only its size. */
 package org.andengine.opengl.font;
 
-import android.graphics.Typeface;
-
 public class Font {
-	private final Typeface mTypeface;
 	private final float mSize;
-	private final int mColor;
 
-	public Font(final Typeface pTypeface, final float pSize, final int pColor) {
-		mTypeface = pTypeface;
+	public Font(final float pSize) {
 		mSize = pSize;
-		mColor = pColor;
 	}
 
 	public float getSize() {

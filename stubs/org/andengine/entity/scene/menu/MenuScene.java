@@ -12,12 +12,10 @@ import org.andengine.entity.scene.menu.item.IMenuItem;
 import org.andengine.input.touch.TouchEvent;
 
 public class MenuScene extends Scene {
-	private final Camera mCamera;
 	private IOnMenuItemClickListener mOnMenuItemClickListener;
 	private IMenuItem mSelectedMenuItem;
 
 	public MenuScene(final Camera pCamera) {
-		mCamera = pCamera;
 	}
 
 	public void addMenuItem(final IMenuItem pMenuItem) {
