@@ -39,6 +39,10 @@ public class IabHelper {
 		pListener.onConsumeFinished(pPurchase, new IabResult(BILLING_RESPONSE_RESULT_OK, "Successful consume of sku " + pPurchase.getSku()));
 	}
 
+	/** Binds no billing service here, so there is none to release. */
+	public void dispose() {
+	}
+
 	/** No purchase goes through an activity here, so no result is ever this helper's. */
 	public boolean handleActivityResult(final int pRequestCode, final int pResultCode, final Intent pData) {
 		return false;

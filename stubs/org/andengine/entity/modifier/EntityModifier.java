@@ -1,13 +1,14 @@
 /*
  * Stand-in base for AndEngine's entity modifiers (AndEngine is served by no registry here): runs for its duration,
  * tells its listener when it starts and finishes, and sets its value at each update through its ease (linear without one).
+ * A deep copy is a modifier of its own for another entity.
  */
 package org.andengine.entity.modifier;
 
 import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.ease.IEaseFunction;
 
-public abstract class EntityModifier implements IEntityModifier {
+public abstract class EntityModifier implements IEntityModifier, Cloneable {
 	private final float mDuration;
 	private final IEntityModifierListener mEntityModifierListener;
 	private final IEaseFunction mEaseFunction;
@@ -52,6 +53,14 @@ public abstract class EntityModifier implements IEntityModifier {
 
 	public boolean isFinished() {
 		return mFinished;
+	}
+
+	public IEntityModifier deepCopy() {
+		try {
+			return (IEntityModifier) clone();
+		} catch (final CloneNotSupportedException e) {
+			throw new AssertionError(e);
+		}
 	}
 
 	public void reset() {

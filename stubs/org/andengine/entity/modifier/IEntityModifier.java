@@ -5,6 +5,9 @@ import org.andengine.entity.IEntity;
 import org.andengine.util.modifier.IModifier;
 
 public interface IEntityModifier extends IModifier<IEntity> {
+	/** A modifier of its own with the same course, for another entity. */
+	IEntityModifier deepCopy();
+
 	interface IEntityModifierListener extends IModifier.IModifierListener<IEntity> {
 	}
 }

@@ -27,4 +27,9 @@ public class LoopEntityModifier extends EntityModifier {
 		}
 		return pSecondsElapsed;
 	}
+
+	@Override
+	public IEntityModifier deepCopy() {
+		return new LoopEntityModifier(mEntityModifier.deepCopy());
+	}
 }

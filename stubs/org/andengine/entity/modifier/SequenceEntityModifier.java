@@ -28,6 +28,15 @@ public class SequenceEntityModifier extends EntityModifier {
 	}
 
 	@Override
+	public IEntityModifier deepCopy() {
+		final IEntityModifier[] entityModifiers = new IEntityModifier[mEntityModifiers.length];
+		for (int i = 0; i < entityModifiers.length; i++) {
+			entityModifiers[i] = mEntityModifiers[i].deepCopy();
+		}
+		return new SequenceEntityModifier(entityModifiers);
+	}
+
+	@Override
 	public void reset() {
 		super.reset();
 		mCurrentIndex = 0;

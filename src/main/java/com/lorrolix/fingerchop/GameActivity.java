@@ -84,6 +84,8 @@ public class GameActivity extends BaseGameActivity {
 	protected void onDestroy() {
 		super.onDestroy();
 		uiHelper.onDestroy();
+		mHelper.dispose();
+		mHelper = null;
 	}
 
 	@Override

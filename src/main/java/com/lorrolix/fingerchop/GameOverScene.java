@@ -322,7 +322,7 @@ public class GameOverScene extends BaseScene implements MenuScene.IOnMenuItemCli
             else if(numberOfTimesPlayed == 2)
             {
                 Random random = new Random();
-                int alertType = random.nextInt(8);
+                int alertType = random.nextInt(9);
                 Log.e("alertType", String.valueOf(alertType));
 
                 if (alertType>4 || Constants.sharedPrefsGetter.getBoolean("NoAds", false))
@@ -498,6 +498,7 @@ public class GameOverScene extends BaseScene implements MenuScene.IOnMenuItemCli
                         Log.e("ContinueClicked", "" + lives);
 
                         Constants.didContinue = true;
+                        buttonRetryClicked = true;
                         GameActivity.gameActivity.shop.changeGameItensLabel();
                         SceneManager.getInstance().createGameSceneFromGameOver();
                     }

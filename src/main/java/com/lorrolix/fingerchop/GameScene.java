@@ -414,7 +414,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         particleSystem.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
         particleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(0));
         particleSystem.addParticleInitializer(new ExpireParticleInitializer<Sprite>(2));
-        particleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(19,161,237));
+        particleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(19/255f,161/255f,237/255f));
         particleSystem.addParticleModifier(new ScaleParticleModifier<Sprite>(0, 2, player.getScaleX(), 0));
         particleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(0, 2, 1, 0));
         attachChild(particleSystem);
@@ -488,7 +488,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
             final Fixture x1 = contact.getFixtureA();
             final Fixture x2 = contact.getFixtureB();
                 if (x1.getBody().getUserData() == "Wall" || x2.getBody().getUserData() == "Wall"){
-                    if(!Constants.sharedPrefsGetter.getBoolean(Constants.BABY_MODE, false)) {
+                    if(!Constants.sharedPrefsGetter.getBoolean(Constants.BABY_MODE, false) && player != null) {
                         if (!Constants.sharedPrefsGetter.getBoolean("SoundOff", false)) {
                             Constants.deadSound.play();
                         }
@@ -498,7 +498,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
                         GameScene.this.player = null;
                     }
                 }else if (x1.getBody().getUserData() == "Line" || x2.getBody().getUserData() == "Line") {
-                    if (starParticleSystem == null) {
+                    if (starParticleSystem == null && player != null) {
                         createStarsExplosion();
                         if (!Constants.sharedPrefsGetter.getBoolean("SoundOff", false)) {
                             Constants.hundredPtsSound.play();
@@ -592,16 +592,16 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         int randomNumber = (new Random()).nextInt(4);
             switch (randomNumber) {
                 case 0:
-                    starParticleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(189, 255, 84));
+                    starParticleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(189/255f, 255/255f, 84/255f));
                     break;
                 case 1:
-                    starParticleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(255, 227, 48));
+                    starParticleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(255/255f, 227/255f, 48/255f));
                     break;
                 case 2:
-                    starParticleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(255, 193, 92));
+                    starParticleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(255/255f, 193/255f, 92/255f));
                     break;
                 case 3:
-                    starParticleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(255, 148, 250));
+                    starParticleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(255/255f, 148/255f, 250/255f));
                     break;
             }
 
@@ -630,7 +630,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
             deathParticleSystem.addParticleInitializer(new BlendFunctionParticleInitializer<Sprite>(GLES20.GL_SRC_ALPHA, GLES20.GL_ONE));
             deathParticleSystem.addParticleInitializer(new VelocityParticleInitializer<Sprite>(-300,300,-300,300));
             deathParticleSystem.addParticleInitializer(new ExpireParticleInitializer<Sprite>(2));
-            deathParticleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(19,161,237));
+            deathParticleSystem.addParticleInitializer(new ColorParticleInitializer<Sprite>(19/255f,161/255f,237/255f));
             deathParticleSystem.addParticleModifier(new ScaleParticleModifier<Sprite>(0, 1, player.getScaleX(), player.getScaleX()/2));
             deathParticleSystem.addParticleModifier(new AlphaParticleModifier<Sprite>(0, 1, 1, 0));
             gameScene.attachChild(deathParticleSystem);
@@ -659,9 +659,9 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         IEntityModifier flashEffect = new SequenceEntityModifier(new AlphaModifier(alphaEffectDuration, 0.7f, 1), new AlphaModifier(alphaEffectDuration, 1, 0.7f));
         flashEffect = new LoopEntityModifier(flashEffect);
         leftWallSprite.registerEntityModifier(flashEffect);
-        rightWallSprite.registerEntityModifier(flashEffect);
-        upWallSprite.registerEntityModifier(flashEffect);
-        downWallSprite.registerEntityModifier(flashEffect);
+        rightWallSprite.registerEntityModifier(flashEffect.deepCopy());
+        upWallSprite.registerEntityModifier(flashEffect.deepCopy());
+        downWallSprite.registerEntityModifier(flashEffect.deepCopy());
     }
 
     private void goToGameOver(){

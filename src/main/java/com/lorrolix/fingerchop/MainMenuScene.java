@@ -292,7 +292,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 				return true;
 			case buttonProduct5Index:
 				Log.e("MainMenuScene", "buttonProduct5Clicked");
-				GameActivity.gameActivity.shop.buyProduct(1, "MainMenu");
+				GameActivity.gameActivity.shop.buyProduct(5, "MainMenu");
 				return true;
 			case buttonProduct6Index:
 				Log.e("MainMenuScene", "buttonProduct6Clicked");
@@ -310,6 +310,7 @@ public class MainMenuScene extends BaseScene implements MenuScene.IOnMenuItemCli
 	
 	private void defineSoundButton(){
 		menuChildScene.detachChild(buttonSound);
+		menuChildScene.unregisterTouchArea(buttonSound);
 
 		buttonSound = new SpriteMenuItem(buttonSoundIndex, Constants.sharedPrefsGetter.getBoolean("SoundOff", false) ? resourcesManager.buttonSoundOffRegion : resourcesManager.buttonSoundOnRegion, vbom);
 		buttonSound.setScaleCenter(0, 0);

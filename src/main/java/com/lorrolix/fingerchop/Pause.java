@@ -101,7 +101,7 @@ public class Pause extends Sprite
 			public boolean onAreaTouched( final TouchEvent pTouchEvent,
 					final float pTouchAreaLocalX, final float pTouchAreaLocalY)
 			{
-				if(pTouchEvent.isActionDown())
+				if(pTouchEvent.isActionDown() && GameActivity.gameActivity.pauseIsOnScreen)
 				{
 					Log.e("Pause", "buttonResumeActionDown");
 					Constants.buttonClick.play();
@@ -176,6 +176,7 @@ public class Pause extends Sprite
 		else
 		{
 			distanceToMove = -GameActivity.gameScreenHeight;
+			GameActivity.gameActivity.pauseIsOnScreen = false;
 		}
 		final float moveDistance = distanceToMove;
 		

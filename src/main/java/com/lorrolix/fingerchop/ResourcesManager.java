@@ -336,6 +336,7 @@ public class ResourcesManager {
 		this.gameTexturesAtlas.unload();
 		this.gameTextureAtlas2.unload();
 		this.playerTextureAtlas.unload();
+		this.gameBackgroundTextureAtlas.unload();
 		
 		this.textureBlood0Region = null;
 		this.textureBlood1Region = null;
@@ -394,19 +395,19 @@ public class ResourcesManager {
 			this.buttonShopItensRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "button_shopitens.png");
 			
 			new BitmapTextureAtlasTextureRegionFactory();
-			this.textureShopProduct1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_shop_product_001.png");
+			this.textureShopProduct1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "texture_shop_product_001.png");
 			new BitmapTextureAtlasTextureRegionFactory();
-			this.textureShopProduct2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_shop_product_002.png");
+			this.textureShopProduct2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "texture_shop_product_002.png");
 			new BitmapTextureAtlasTextureRegionFactory();
-			this.textureShopProduct3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_shop_product_003.png");
+			this.textureShopProduct3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "texture_shop_product_003.png");
 			new BitmapTextureAtlasTextureRegionFactory();
-			this.textureShopProduct4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_shop_product_004.png");
+			this.textureShopProduct4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "texture_shop_product_004.png");
 			
 			if(Constants.productsQuantity == 6){
 				new BitmapTextureAtlasTextureRegionFactory();
-				this.textureShopProduct5Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_shop_product_005.png");
+				this.textureShopProduct5Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "texture_shop_product_005.png");
 				new BitmapTextureAtlasTextureRegionFactory();
-				this.textureShopProduct6Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_shop_product_006.png");
+				this.textureShopProduct6Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "texture_shop_product_006.png");
 			}
 		}
 		try {
@@ -431,6 +432,7 @@ public class ResourcesManager {
 	public void unloadGameOverResources()
 	{
 		this.gameOverTexturesAtlas.unload();
+		this.gameOverTexturesAtlas2.unload();
 		
 		this.buttonFacebookRegion = null;
 		this.buttonShopItensRegion = null;

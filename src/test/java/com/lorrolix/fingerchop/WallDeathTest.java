@@ -25,5 +25,14 @@ public class WallDeathTest {
 
 		assertTrue(TestPlayer.scene() instanceof GameOverScene);
 		assertTrue(Constants.deadSound.isPlaying());
+
+		// a corner touches two walls in one physics step
+		TestPlayer.tap(TestPlayer.scene(), "buttonRetry");
+		TestPlayer.touch(MotionEvent.ACTION_DOWN, 160, 376);
+		TestPlayer.idle(0.5f);
+		TestPlayer.touch(MotionEvent.ACTION_MOVE, 0, 0);
+		TestPlayer.idle(0.7f);
+
+		assertTrue(TestPlayer.scene() instanceof GameOverScene);
 	}
 }
