@@ -32,7 +32,7 @@ public class ObstacleManager{
 	
 	public void createAnimation(int index, float height){
 		
-		((GameScene) gameScene).animationsOnScreen++;
+		gameScene.animationsOnScreen++;
 		
 		switch(index){
 		   case 0:
@@ -96,13 +96,10 @@ public class ObstacleManager{
    }
 		
 		final int i;
-		{
-			boolean temp=new Random().nextBoolean();
-			if(temp)
-				i=-1; //movimiento antihorario
-			else
-				i=1; //movimiento horario
-		}
+		if(new Random().nextBoolean())
+			i=-1; //movimiento antihorario
+		else
+			i=1; //movimiento horario
 		
 		final Enemy obstacle1=new Enemy(0.0f, height, textureRegion, vbom, gameScene);
 		final Enemy obstacle2=new Enemy(0.0f, height, textureRegion, vbom, gameScene);
@@ -124,17 +121,17 @@ public class ObstacleManager{
 		obstacle1.animationCenterY=height;
 		obstacle2.animationCenterY=height;
 		
-		final FixtureDef playerFixtureDef = PhysicsFactory.createFixtureDef(0.0f, 1.0f,1.0f);
+		final FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(0.0f, 1.0f,1.0f);
 
 		Enemy areaModel=new Enemy(0.0f, height, textureRegion, vbom, gameScene);
 		areaModel.setScale(0.95f*scaleFactor);
 		
 		if(index==2)
 			obstacle1.enemyBody = PhysicsFactory.createBoxBody(physicsWorld, areaModel,
-					BodyType.KinematicBody, playerFixtureDef);
+					BodyType.KinematicBody, fixtureDef);
 		else
 			obstacle1.enemyBody = PhysicsFactory.createCircleBody(physicsWorld, areaModel,
-					BodyType.KinematicBody, playerFixtureDef);
+					BodyType.KinematicBody, fixtureDef);
 		obstacle1.enemyBody.setAngularVelocity(velAng);
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(obstacle1, obstacle1.enemyBody,
 				true, true){
@@ -150,10 +147,10 @@ public class ObstacleManager{
 				if(obstacle1.animationCenterY>=(1.5f)*gameScreenHeight){
 					obstacle1.setAlpha(0.0f);
 					physicsWorld.unregisterPhysicsConnector(this);
-					((GameScene)gameScene).removeEnemy(obstacle1);
+					gameScene.removeEnemy(obstacle1);
 				}
 				else{
-					obstacle1.theta+=(float)(i*3);
+					obstacle1.theta+=i*3;
 					obstacle1.enemyBody.setTransform(x/PIXEL_TO_METER_RATIO_DEFAULT,
 							y/PIXEL_TO_METER_RATIO_DEFAULT, obstacle1.enemyBody.getAngle());
 				}
@@ -162,10 +159,10 @@ public class ObstacleManager{
 
 		if(index==2)
 			obstacle2.enemyBody = PhysicsFactory.createBoxBody(physicsWorld, areaModel,
-					BodyType.KinematicBody, playerFixtureDef);
+					BodyType.KinematicBody, fixtureDef);
 		else
 			obstacle2.enemyBody = PhysicsFactory.createCircleBody(physicsWorld, areaModel,
-					BodyType.KinematicBody, playerFixtureDef);
+					BodyType.KinematicBody, fixtureDef);
 		obstacle2.enemyBody.setAngularVelocity(velAng);
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(obstacle2, obstacle2.enemyBody,
 				true, true){
@@ -181,10 +178,10 @@ public class ObstacleManager{
 				if(obstacle2.animationCenterY>=(1.5f)*gameScreenHeight){
 					obstacle2.setAlpha(0.0f);
 					physicsWorld.unregisterPhysicsConnector(this);
-					((GameScene)gameScene).removeEnemy(obstacle2);
+					gameScene.removeEnemy(obstacle2);
 				}
 				else{
-					obstacle2.theta+=(float)(i*3);
+					obstacle2.theta+=i*3;
 					obstacle2.enemyBody.setTransform(x/PIXEL_TO_METER_RATIO_DEFAULT,
 							y/PIXEL_TO_METER_RATIO_DEFAULT, obstacle2.enemyBody.getAngle());
 				}
@@ -193,8 +190,8 @@ public class ObstacleManager{
 
 		gameScene.attachChild(obstacle1);
 		gameScene.attachChild(obstacle2);
-		((GameScene) gameScene).enemyArrayList.add(obstacle1);
-		((GameScene) gameScene).enemyArrayList.add(obstacle2);
+		gameScene.enemyArrayList.add(obstacle1);
+		gameScene.enemyArrayList.add(obstacle2);
 		
 		
 	}
@@ -238,13 +235,13 @@ public class ObstacleManager{
 		obstacle1.animationCenterY=height;
 		obstacle2.animationCenterY=height;
 		
-		final FixtureDef playerFixtureDef = PhysicsFactory.createFixtureDef(0.0f, 1.0f,1.0f);
+		final FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(0.0f, 1.0f,1.0f);
 
 		Enemy areaModel=new Enemy(0.0f, height, textureRegion, vbom, gameScene);
 		areaModel.setScale(0.95f*scaleFactor);
 		
 		obstacle1.enemyBody = PhysicsFactory.createCircleBody(physicsWorld, obstacle1,
-						BodyType.KinematicBody, playerFixtureDef);
+						BodyType.KinematicBody, fixtureDef);
 		obstacle1.enemyBody.setAngularVelocity(-10.0f);
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(obstacle1, obstacle1.enemyBody,
 				true, true){
@@ -260,13 +257,13 @@ public class ObstacleManager{
 				if(obstacle1.animationCenterY>=(1.5f)*gameScreenHeight){
 					obstacle1.setAlpha(0.0f);
 					physicsWorld.unregisterPhysicsConnector(this);
-					((GameScene)gameScene).removeEnemy(obstacle1);
+					gameScene.removeEnemy(obstacle1);
 				}
 				else{
 					
 					obstacle1.dT+=pSecondsElapsed;
 					if(obstacle1.dT>=0.4f){
-						obstacle1.theta+=(float)(4);
+						obstacle1.theta+=4;
 						
 						if(obstacle1.dT>=0.8f)
 							obstacle1.dT=0.0f;
@@ -283,7 +280,7 @@ public class ObstacleManager{
 
 
 		obstacle2.enemyBody = PhysicsFactory.createCircleBody(physicsWorld, obstacle2,
-				BodyType.KinematicBody, playerFixtureDef);
+				BodyType.KinematicBody, fixtureDef);
 		obstacle2.enemyBody.setAngularVelocity(-10.0f);
 		physicsWorld.registerPhysicsConnector(new PhysicsConnector(obstacle2, obstacle2.enemyBody,
 				true, true){
@@ -299,12 +296,12 @@ public class ObstacleManager{
 				if(obstacle2.animationCenterY>=(1.5f)*gameScreenHeight){
 					obstacle2.setAlpha(0.0f);
 					physicsWorld.unregisterPhysicsConnector(this);
-					((GameScene)gameScene).removeEnemy(obstacle2);
+					gameScene.removeEnemy(obstacle2);
 				}
 				else{
 					obstacle2.dT+=pSecondsElapsed;
 					if(obstacle2.dT>=0.4f){
-						obstacle2.theta+=(float)(4);
+						obstacle2.theta+=4;
 						
 						if(obstacle2.dT>=0.8f)
 							obstacle2.dT=0.0f;
@@ -321,8 +318,8 @@ public class ObstacleManager{
 
 		gameScene.attachChild(obstacle1);
 		gameScene.attachChild(obstacle2);
-		((GameScene) gameScene).enemyArrayList.add(obstacle1);
-		((GameScene) gameScene).enemyArrayList.add(obstacle2);
+		gameScene.enemyArrayList.add(obstacle1);
+		gameScene.enemyArrayList.add(obstacle2);
 		
 	}
 	
@@ -366,13 +363,13 @@ public class ObstacleManager{
 			obstacle1.animationCenterY=height;
 			obstacle2.animationCenterY=height;
 		
-			final FixtureDef playerFixtureDef = PhysicsFactory.createFixtureDef(0.0f, 1.0f,1.0f);
+			final FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(0.0f, 1.0f,1.0f);
 
 			Enemy areaModel=new Enemy(0.0f, height, textureRegion, vbom, gameScene);
 			areaModel.setScale(0.95f*scaleFactor);
 
 			obstacle1.enemyBody = PhysicsFactory.createCircleBody(physicsWorld, areaModel,
-					BodyType.KinematicBody, playerFixtureDef);
+					BodyType.KinematicBody, fixtureDef);
 			obstacle1.enemyBody.setAngularVelocity(-10.0f);
 			
 			float x=obstacle1.centerX+(float)Math.cos(degreesToRadians(obstacle1.theta))
@@ -399,10 +396,10 @@ public class ObstacleManager{
 					if(obstacle1.animationCenterY>=(1.5f)*gameScreenHeight){
 						obstacle1.setAlpha(0.0f);
 						physicsWorld.unregisterPhysicsConnector(this);
-						((GameScene)gameScene).removeEnemy(obstacle1);
+						gameScene.removeEnemy(obstacle1);
 					}
 					else{
-						obstacle1.theta+=(float)(2);
+						obstacle1.theta+=2;
 						obstacle1.enemyBody.setTransform(x/PIXEL_TO_METER_RATIO_DEFAULT,
 								y/PIXEL_TO_METER_RATIO_DEFAULT, obstacle1.enemyBody.getAngle());
 					}
@@ -410,7 +407,7 @@ public class ObstacleManager{
 			});
 
 			obstacle2.enemyBody = PhysicsFactory.createCircleBody(physicsWorld, areaModel,
-					BodyType.KinematicBody, playerFixtureDef);
+					BodyType.KinematicBody, fixtureDef);
 			obstacle2.enemyBody.setAngularVelocity(-10.0f);
 			obstacle2.enemyBody.setTransform(x/PIXEL_TO_METER_RATIO_DEFAULT,
 					y/PIXEL_TO_METER_RATIO_DEFAULT, obstacle2.enemyBody.getAngle());
@@ -432,10 +429,10 @@ public class ObstacleManager{
 					if(obstacle2.animationCenterY>=(1.5f)*gameScreenHeight){
 						obstacle2.setAlpha(0.0f);
 						physicsWorld.unregisterPhysicsConnector(this);
-						((GameScene)gameScene).removeEnemy(obstacle2);
+						gameScene.removeEnemy(obstacle2);
 					}
 					else{
-						obstacle2.theta+=(float)(2);
+						obstacle2.theta+=2;
 						obstacle2.enemyBody.setTransform(x/PIXEL_TO_METER_RATIO_DEFAULT,
 								y/PIXEL_TO_METER_RATIO_DEFAULT, obstacle2.enemyBody.getAngle());
 					}
@@ -444,8 +441,8 @@ public class ObstacleManager{
 
 			gameScene.attachChild(obstacle1);
 			gameScene.attachChild(obstacle2);
-			((GameScene) gameScene).enemyArrayList.add(obstacle1);
-			((GameScene) gameScene).enemyArrayList.add(obstacle2);
+			gameScene.enemyArrayList.add(obstacle1);
+			gameScene.enemyArrayList.add(obstacle2);
 		
 		}
 		
@@ -473,13 +470,13 @@ public class ObstacleManager{
 		
 			obstacle1.animationCenterY=height;
 		
-			final FixtureDef playerFixtureDef = PhysicsFactory.createFixtureDef(0.0f, 1.0f,1.0f);
+			final FixtureDef fixtureDef = PhysicsFactory.createFixtureDef(0.0f, 1.0f,1.0f);
 
 			Enemy areaModel=new Enemy(0.0f, height, textureRegion, vbom, gameScene);
 			areaModel.setScale(0.95f*scaleFactor);
 			
 			obstacle1.enemyBody = PhysicsFactory.createBoxBody(physicsWorld, areaModel,
-					BodyType.KinematicBody, playerFixtureDef);
+					BodyType.KinematicBody, fixtureDef);
 			obstacle1.enemyBody.setTransform(obstacle1.centerX/PIXEL_TO_METER_RATIO_DEFAULT, 
 					obstacle1.centerY/PIXEL_TO_METER_RATIO_DEFAULT, degreesToRadians(obstacle1.theta));
 			
@@ -497,10 +494,10 @@ public class ObstacleManager{
 					if(obstacle1.animationCenterY>=(1.5f)*gameScreenHeight){
 						obstacle1.setAlpha(0.0f);
 						physicsWorld.unregisterPhysicsConnector(this);
-						((GameScene)gameScene).removeEnemy(obstacle1);
+						gameScene.removeEnemy(obstacle1);
 					}
 					else{
-						obstacle1.theta+=(float)(2);
+						obstacle1.theta+=2;
 						obstacle1.enemyBody.setTransform(x/PIXEL_TO_METER_RATIO_DEFAULT,
 								y/PIXEL_TO_METER_RATIO_DEFAULT, degreesToRadians(obstacle1.theta));
 					}
@@ -508,7 +505,7 @@ public class ObstacleManager{
 			});
 
 			gameScene.attachChild(obstacle1);
-			((GameScene) gameScene).enemyArrayList.add(obstacle1);
+			gameScene.enemyArrayList.add(obstacle1);
 		}	
 	}
 
@@ -556,12 +553,12 @@ public class ObstacleManager{
 				if(centralSquare.animationCenterY>=(1.5f)*gameScreenHeight){
 					centralSquare.setAlpha(0.0f);
 					physicsWorld.unregisterPhysicsConnector(this);
-					((GameScene)gameScene).removeEnemy(centralSquare);
+					gameScene.removeEnemy(centralSquare);
 				}
 			}
 		});
 		gameScene.attachChild(centralSquare);
-		((GameScene)gameScene).enemyArrayList.add(centralSquare);
+		gameScene.enemyArrayList.add(centralSquare);
 		
 		//left saws
 		leftSaw1.setScale(scaleFactor);
@@ -581,12 +578,12 @@ public class ObstacleManager{
 				if(leftSaw1.animationCenterY>=(1.5f)*gameScreenHeight){
 					leftSaw1.setAlpha(0.0f);
 					physicsWorld.unregisterPhysicsConnector(this);
-					((GameScene)gameScene).removeEnemy(leftSaw1);
+					gameScene.removeEnemy(leftSaw1);
 				}
 			}
 		});
 		gameScene.attachChild(leftSaw1);
-		((GameScene)gameScene).enemyArrayList.add(leftSaw1);
+		gameScene.enemyArrayList.add(leftSaw1);
 		
 		leftSaw2.setScale(scaleFactor);
 		leftSaw2.animationCenterY=height;
@@ -605,12 +602,12 @@ public class ObstacleManager{
 				if(leftSaw2.animationCenterY>=(1.5f)*gameScreenHeight){
 					leftSaw2.setAlpha(0.0f);
 					physicsWorld.unregisterPhysicsConnector(this);
-					((GameScene)gameScene).removeEnemy(leftSaw2);
+					gameScene.removeEnemy(leftSaw2);
 				}
 			}
 		});
 		gameScene.attachChild(leftSaw2);
-		((GameScene)gameScene).enemyArrayList.add(leftSaw2);
+		gameScene.enemyArrayList.add(leftSaw2);
 		
 		//right saws
 		rightSaw1.setScale(scaleFactor);
@@ -631,12 +628,12 @@ public class ObstacleManager{
 				if(rightSaw1.animationCenterY>=(1.5f)*gameScreenHeight){
 					rightSaw1.setAlpha(0.0f);
 					physicsWorld.unregisterPhysicsConnector(this);
-					((GameScene)gameScene).removeEnemy(rightSaw1);
+					gameScene.removeEnemy(rightSaw1);
 				}
 			}
 		});
 		gameScene.attachChild(rightSaw1);
-		((GameScene)gameScene).enemyArrayList.add(rightSaw1);
+		gameScene.enemyArrayList.add(rightSaw1);
 		
 		rightSaw2.setScale(scaleFactor);
 		rightSaw2.setFlippedHorizontal(true);
@@ -656,24 +653,21 @@ public class ObstacleManager{
 				if(rightSaw2.animationCenterY>=(1.5f)*gameScreenHeight){
 					rightSaw2.setAlpha(0.0f);
 					physicsWorld.unregisterPhysicsConnector(this);
-					((GameScene)gameScene).removeEnemy(rightSaw2);
+					gameScene.removeEnemy(rightSaw2);
 				}
 			}
 		});
 		gameScene.attachChild(rightSaw2);
-		((GameScene)gameScene).enemyArrayList.add(rightSaw2);
+		gameScene.enemyArrayList.add(rightSaw2);
 		
 		//circles
 		
 		
 		final int i2;
-		{
-			boolean temp=new Random().nextBoolean();
-			if(temp)
-				i2=-1; //movimiento antihorario
-			else
-				i2=1; //movimiento horario
-		}
+		if(new Random().nextBoolean())
+			i2=-1; //movimiento antihorario
+		else
+			i2=1; //movimiento horario
 		
 		spinningCircle1.setScale(scaleFactor);
 		spinningCircle1.animationCenterY=height;
@@ -696,18 +690,18 @@ public class ObstacleManager{
 				spinningCircle1.animationCenterY+=downRate;
 				float x=spinningCircle1.centerX+radius*(float) Math.cos(degreesToRadians(spinningCircle1.theta));
 				float y=spinningCircle1.centerY+radius*(float) Math.sin(degreesToRadians(spinningCircle1.theta));
-				spinningCircle1.theta+=(float)(4*i2);
+				spinningCircle1.theta+=4*i2;
 				spinningCircle1.enemyBody.setTransform(x/PIXEL_TO_METER_RATIO_DEFAULT, y/PIXEL_TO_METER_RATIO_DEFAULT, spinningCircle1.enemyBody.getAngle());
 				if(spinningCircle1.animationCenterY>=(1.5f)*gameScreenHeight){
 					spinningCircle1.setAlpha(0.0f);
 					physicsWorld.unregisterPhysicsConnector(this);
-					((GameScene)gameScene).removeEnemy(spinningCircle1);
+					gameScene.removeEnemy(spinningCircle1);
 				}
 			}
 		});
 		
 		gameScene.attachChild(spinningCircle1);
-		((GameScene)gameScene).enemyArrayList.add(spinningCircle1);
+		gameScene.enemyArrayList.add(spinningCircle1);
 		
 		spinningCircle2.setScale(scaleFactor);
 		spinningCircle2.animationCenterY=height;
@@ -728,18 +722,18 @@ public class ObstacleManager{
 				spinningCircle2.animationCenterY+=downRate;
 				float x=spinningCircle2.centerX+radius*(float) Math.cos(degreesToRadians(spinningCircle2.theta));
 				float y=spinningCircle2.centerY+radius*(float) Math.sin(degreesToRadians(spinningCircle2.theta));
-				spinningCircle2.theta+=(float)(4*i2);
+				spinningCircle2.theta+=4*i2;
 				spinningCircle2.enemyBody.setTransform(x/PIXEL_TO_METER_RATIO_DEFAULT, y/PIXEL_TO_METER_RATIO_DEFAULT, spinningCircle2.enemyBody.getAngle());
 				if(spinningCircle2.animationCenterY>=(1.5f)*gameScreenHeight){
 					spinningCircle2.setAlpha(0.0f);
 					physicsWorld.unregisterPhysicsConnector(this);
-					((GameScene)gameScene).removeEnemy(spinningCircle2);
+					gameScene.removeEnemy(spinningCircle2);
 				}
 			}
 		});
 		
 		gameScene.attachChild(spinningCircle2);
-		((GameScene)gameScene).enemyArrayList.add(spinningCircle2);
+		gameScene.enemyArrayList.add(spinningCircle2);
 		
 	}
 
@@ -832,7 +826,7 @@ public class ObstacleManager{
 				if(obstacle1.animationCenterY>=(1.5f)*gameScreenHeight){
 					obstacle1.setAlpha(0.0f);
 					physicsWorld.unregisterPhysicsConnector(this);
-					((GameScene)gameScene).removeEnemy(obstacle1);
+					gameScene.removeEnemy(obstacle1);
 				}
 				else{
 					if(movement==true){
@@ -853,7 +847,7 @@ public class ObstacleManager{
 		});
 
 		gameScene.attachChild(obstacle1);
-		((GameScene) gameScene).enemyArrayList.add(obstacle1);
+		gameScene.enemyArrayList.add(obstacle1);
 		
 	}
 
@@ -942,7 +936,7 @@ public class ObstacleManager{
 					if(obstacle1.animationCenterY>=(1.5f)*gameScreenHeight){
 						obstacle1.setAlpha(0.0f);
 						physicsWorld.unregisterPhysicsConnector(this);
-						((GameScene)gameScene).removeEnemy(obstacle1);
+						gameScene.removeEnemy(obstacle1);
 					}
 					else{
 						if(movement==true){
@@ -961,7 +955,7 @@ public class ObstacleManager{
 			});
 
 			gameScene.attachChild(obstacle1);
-			((GameScene) gameScene).enemyArrayList.add(obstacle1);
+			gameScene.enemyArrayList.add(obstacle1);
 		
 		}
 	}
@@ -986,14 +980,11 @@ public class ObstacleManager{
 		break;
    }
 		
-		new Random().nextInt(2);
-		
 		for(int i=0;i<5;i++){
 			
 			final Enemy obstacle1=new Enemy(-gameScreenWidth, height, textureRegion, vbom, gameScene);
 		
 			obstacle1.setScale(scaleFactor);
-			new Random().nextBoolean();
 			final IAreaShape areaModel=obstacle1;
 			obstacle1.setScale((0.95f)*scaleFactor);
 			
@@ -1036,7 +1027,7 @@ public class ObstacleManager{
 					if(obstacle1.animationCenterY>=(1.5f)*gameScreenHeight){
 						obstacle1.setAlpha(0.0f);
 						physicsWorld.unregisterPhysicsConnector(this);
-						((GameScene)gameScene).removeEnemy(obstacle1);
+						gameScene.removeEnemy(obstacle1);
 					}
 					else{
 						if(obstacle1.centerX>=obstacle1.finalX) {
@@ -1050,7 +1041,7 @@ public class ObstacleManager{
 			});
 
 			gameScene.attachChild(obstacle1);
-			((GameScene) gameScene).enemyArrayList.add(obstacle1);
+			gameScene.enemyArrayList.add(obstacle1);
 		
 		}	
 		//obstacles
@@ -1059,7 +1050,6 @@ public class ObstacleManager{
 			final Enemy obstacle1=new Enemy(-gameScreenWidth, height, textureRegion, vbom, gameScene);
 		
 			obstacle1.setScale(scaleFactor);
-			new Random().nextBoolean();
 			final IAreaShape areaModel=obstacle1;
 			obstacle1.setScale((0.95f)*scaleFactor);
 			
@@ -1102,7 +1092,7 @@ public class ObstacleManager{
 					if(obstacle1.animationCenterY>=(1.5f)*gameScreenHeight){
 						obstacle1.setAlpha(0.0f);
 						physicsWorld.unregisterPhysicsConnector(this);
-						((GameScene)gameScene).removeEnemy(obstacle1);
+						gameScene.removeEnemy(obstacle1);
 					}
 					else{
 						if(obstacle1.centerX>=obstacle1.finalX) {
@@ -1116,7 +1106,7 @@ public class ObstacleManager{
 			});
 
 			gameScene.attachChild(obstacle1);
-			((GameScene) gameScene).enemyArrayList.add(obstacle1);
+			gameScene.enemyArrayList.add(obstacle1);
 		
 		}
 
@@ -1141,8 +1131,6 @@ public class ObstacleManager{
 		       textureRegion=ResourcesManager.getInstance().textureObstacleCircleRegion;
 		break;
    }
-		
-		new Random().nextInt(2);
 		
 		final float negativedY=gameScreenHeight*(-6)/960.0f;
 		
@@ -1201,7 +1189,7 @@ public class ObstacleManager{
 					if(obstacle1.animationCenterY>=(1.5f)*gameScreenHeight){
 						obstacle1.setAlpha(0.0f);
 						physicsWorld.unregisterPhysicsConnector(this);
-						((GameScene)gameScene).removeEnemy(obstacle1);
+						gameScene.removeEnemy(obstacle1);
 					}
 					else{
 						if(obstacle1.centerX>=obstacle1.finalX)
@@ -1228,7 +1216,7 @@ public class ObstacleManager{
 			});
 
 			gameScene.attachChild(obstacle1);
-			((GameScene) gameScene).enemyArrayList.add(obstacle1);
+			gameScene.enemyArrayList.add(obstacle1);
 		
 		}
 		
@@ -1272,7 +1260,7 @@ public class ObstacleManager{
 					    if(centralSquare.animationCenterY>=(1.5f)*gameScreenHeight){
 					    	centralSquare.setAlpha(0.0f);
 						    physicsWorld.unregisterPhysicsConnector(this);
-						    ((GameScene)gameScene).removeEnemy(centralSquare);
+						    gameScene.removeEnemy(centralSquare);
 					    }
 					    else{
 					    	centralSquare.enemyBody.setTransform(centralSquare.centerX/PIXEL_TO_METER_RATIO_DEFAULT, centralSquare.centerY/PIXEL_TO_METER_RATIO_DEFAULT, centralSquare.enemyBody.getAngle());
@@ -1281,7 +1269,7 @@ public class ObstacleManager{
 				});
 			
        	        gameScene.attachChild(centralSquare);
-       	        ((GameScene)gameScene).enemyArrayList.add(centralSquare);
+       	        gameScene.enemyArrayList.add(centralSquare);
 			
 		}
 			
@@ -1323,7 +1311,7 @@ public class ObstacleManager{
 						if(leftSaw.animationCenterY>=(1.5f)*gameScreenHeight){
 							leftSaw.setAlpha(0.0f);
 							physicsWorld.unregisterPhysicsConnector(this);
-							((GameScene)gameScene).removeEnemy(leftSaw);
+							gameScene.removeEnemy(leftSaw);
 						}
 						else{
 							leftSaw.centerX+=leftSaw.dX;
@@ -1341,7 +1329,7 @@ public class ObstacleManager{
 				});//end of anonymous class
 		
 				gameScene.attachChild(leftSaw);
-				((GameScene) gameScene).enemyArrayList.add(leftSaw);
+				gameScene.enemyArrayList.add(leftSaw);
 		}//end of for
 		
 		//right sawgate parts
@@ -1384,7 +1372,7 @@ public class ObstacleManager{
     				if(rightSaw.animationCenterY>=(1.5f)*gameScreenHeight){
     					rightSaw.setAlpha(0.0f);
 	    				physicsWorld.unregisterPhysicsConnector(this);
-						((GameScene)gameScene).removeEnemy(rightSaw);
+						gameScene.removeEnemy(rightSaw);
 					}else{
 						rightSaw.centerX+=rightSaw.dX;
 						if(rightSaw.centerX>=rightSaw.finalX){
@@ -1398,7 +1386,7 @@ public class ObstacleManager{
 				}
 			});
 			gameScene.attachChild(rightSaw);
-			((GameScene)gameScene).enemyArrayList.add(rightSaw);
+			gameScene.enemyArrayList.add(rightSaw);
 		}		
 	}
 
@@ -1428,9 +1416,9 @@ public class ObstacleManager{
 			obstacle1.centerY=height-2*bodyModel.getHeightScaled();
 			obstacle1.animationCenterY=height-2*bodyModel.getHeightScaled();
 			obstacle1.distanceY=0.0f;
-			final float negativedY=-(((float)(new Random().nextInt(3)))*gameScreenHeight/960.0f+(gameScreenHeight*(3)/960.0f)+downRate);
+			final float negativedY=-(new Random().nextInt(3)*gameScreenHeight/960.0f+(gameScreenHeight*(3)/960.0f)+downRate);
 			final float positivedY=Math.abs(downRate+negativedY)-downRate;
-			final float time=(float)(new Random().nextInt(4)+10)*0.1f;
+			final float time=(new Random().nextInt(4)+10)*0.1f;
 			obstacle1.dY=positivedY;
 			obstacle1.setTag(i);
 			
@@ -1463,7 +1451,7 @@ public class ObstacleManager{
 					if(obstacle1.animationCenterY>=(1.5f)*gameScreenHeight){
 						obstacle1.setAlpha(0.0f);
 						physicsWorld.unregisterPhysicsConnector(this);
-						((GameScene)gameScene).removeEnemy(obstacle1);
+						gameScene.removeEnemy(obstacle1);
 					}else{
 						if(obstacle1.dT>=time){
 							obstacle1.dY=negativedY;
@@ -1477,7 +1465,7 @@ public class ObstacleManager{
 				}
 			});
 			gameScene.attachChild(obstacle1);
-			((GameScene)gameScene).enemyArrayList.add(obstacle1);
+			gameScene.enemyArrayList.add(obstacle1);
 			
 		}
 		
