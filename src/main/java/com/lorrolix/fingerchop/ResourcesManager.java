@@ -85,30 +85,21 @@ public class ResourcesManager {
 		// GRAPHICS
 		//MAIN BACKGROUND IMAGE
 		this.backgroundTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.backgroundTextureAtlas, activity, "texture_bg_menu.png");
 				
 		//MAIN STUFF
 		this.menuTexturesAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
 		this.menuTexturesAtlas2 = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
 
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.buttonPlayRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.menuTexturesAtlas, activity, "button_play.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.buttonSoundOffRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.menuTexturesAtlas, activity, "button_soundoff_icon.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.buttonSoundOnRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.menuTexturesAtlas, activity, "button_soundon_icon.png");
 		
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.buttonType1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.menuTexturesAtlas, activity, "button_001.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.buttonType2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.menuTexturesAtlas, activity, "button_002.png");
 		
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureGameItensRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.menuTexturesAtlas, activity, "texture_gameitens.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureGameNameRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.menuTexturesAtlas2, activity, "texture_gamename.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureLifeIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.menuTexturesAtlas2, activity, "texture_life_icon.png");
 		
 		
@@ -133,40 +124,27 @@ public class ResourcesManager {
 		//MAIN STUFF
 		this.shopTexturesAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
 	
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.buttonShopItensRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "button_shopitens.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureShopBgRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_shop_bg.png");
 		
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureShopProduct1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_shop_product_001.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureShopProduct2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_shop_product_002.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureShopProduct3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_shop_product_003.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureShopProduct4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_shop_product_004.png");
 		
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureTitleShopRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_title_shop.png");
 		
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureSelectedArrowRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_shop_product_selected.png");
 
 		if(Constants.productsQuantity == 6){
-			new BitmapTextureAtlasTextureRegionFactory();
 			this.textureShopProduct5Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_shop_product_005.png");
-			new BitmapTextureAtlasTextureRegionFactory();
 			this.textureShopProduct6Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_shop_product_006.png");
 		}
 		
 		if(!Constants.LoadResourcesAtBeggining){
-			new BitmapTextureAtlasTextureRegionFactory();
 			this.textureGameItensRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_gameitens.png");
-			new BitmapTextureAtlasTextureRegionFactory();
 			this.textureLifeIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "texture_life_icon.png");
 
-			new BitmapTextureAtlasTextureRegionFactory();
 			this.buttonType1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.shopTexturesAtlas, activity, "button_001.png");
 		}
 		
@@ -251,52 +229,33 @@ public class ResourcesManager {
 		
 		//BACKGROUND
 		this.gameBackgroundTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureGameBackgroundRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameBackgroundTextureAtlas, activity, "texture_bg.png");
 
 		//OBSTACLES
 		this.gameTexturesAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureObstacleCircleRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameTexturesAtlas, activity, "texture_obstacle_circle.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureObstacleBigSquareRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameTexturesAtlas, activity, "texture_obstacle_square2.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureObstacleSquareRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameTexturesAtlas, activity, "texture_obstacle_square.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureObstacleBoomerTriRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameTexturesAtlas, activity, "texture_obstacle_boomer_tri.png");	
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureObstacleSaw1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameTexturesAtlas, activity, "texture_obstacle_saw1.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureObstacleSaw2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameTexturesAtlas, activity, "texture_obstacle_saw2.png");
 			
 		//OTHERS
 		this.gameTextureAtlas2 = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureFingerRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameTextureAtlas2, activity, "texture_finger.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureFingerCircleRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameTextureAtlas2, activity, "texture_finger_circle.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureDotRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameTextureAtlas2, activity, "dot.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureLineRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameTextureAtlas2, activity, "line.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureLateralEffectRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameTextureAtlas2, activity, "texture_dead_effect.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureParticleStar = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameTextureAtlas2, activity, "texture_particle_star.png");
 			
 		//PLAYER
 		this.playerTextureAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureBlood0Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.playerTextureAtlas, activity, "texture_blood0.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureBlood1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.playerTextureAtlas, activity, "texture_blood1.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureBlood2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.playerTextureAtlas, activity, "texture_blood2.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureBlood3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.playerTextureAtlas, activity, "texture_blood3.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureBlood4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.playerTextureAtlas, activity, "texture_blood4.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.texturePlayerRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.playerTextureAtlas, activity, "spark.png");
 		
 		try {
@@ -370,43 +329,28 @@ public class ResourcesManager {
 		this.gameOverTexturesAtlas = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
 		this.gameOverTexturesAtlas2 = new BuildableBitmapTextureAtlas(activity.getTextureManager(), 2048, 2048, TextureOptions.BILINEAR);
 		
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.buttonFacebookRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "button_facebook.png");
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.buttonTwitterRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "button_twitter.png");
 		
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureScoreRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas2, activity, "texture_score.png");
 		
-		new BitmapTextureAtlasTextureRegionFactory();
 		this.textureTitleGameOverRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "texture_title_gameover.png");
 		
 		if(!Constants.LoadResourcesAtBeggining){
-			new BitmapTextureAtlasTextureRegionFactory();
 			this.buttonType1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "button_001.png");
-			new BitmapTextureAtlasTextureRegionFactory();
 			this.buttonType2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas2, activity, "button_002.png");
 			
-			new BitmapTextureAtlasTextureRegionFactory();
 			this.textureLifeIconRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "texture_life_icon.png");
-			new BitmapTextureAtlasTextureRegionFactory();
 			this.textureGameItensRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "texture_gameitens.png");
-			new BitmapTextureAtlasTextureRegionFactory();
 			this.buttonShopItensRegion = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "button_shopitens.png");
 			
-			new BitmapTextureAtlasTextureRegionFactory();
 			this.textureShopProduct1Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "texture_shop_product_001.png");
-			new BitmapTextureAtlasTextureRegionFactory();
 			this.textureShopProduct2Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "texture_shop_product_002.png");
-			new BitmapTextureAtlasTextureRegionFactory();
 			this.textureShopProduct3Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "texture_shop_product_003.png");
-			new BitmapTextureAtlasTextureRegionFactory();
 			this.textureShopProduct4Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "texture_shop_product_004.png");
 			
 			if(Constants.productsQuantity == 6){
-				new BitmapTextureAtlasTextureRegionFactory();
 				this.textureShopProduct5Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "texture_shop_product_005.png");
-				new BitmapTextureAtlasTextureRegionFactory();
 				this.textureShopProduct6Region = BitmapTextureAtlasTextureRegionFactory.createFromAsset(this.gameOverTexturesAtlas, activity, "texture_shop_product_006.png");
 			}
 		}
