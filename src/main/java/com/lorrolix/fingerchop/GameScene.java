@@ -1,5 +1,7 @@
 package com.lorrolix.fingerchop;
 
+import static org.andengine.extension.physics.box2d.util.constants.PhysicsConstants.PIXEL_TO_METER_RATIO_DEFAULT;
+
 import android.opengl.GLES20;
 import android.util.Log;
 
@@ -212,12 +214,12 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         leftWallSprite.setScaleY(GameActivity.gameScreenHeight/s.getHeight());
         leftWallSprite.setAlpha(0f);
         Body leftBody = PhysicsFactory.createBoxBody(physicsWorld,s, BodyDef.BodyType.KinematicBody, fDefWall);
-        leftBody.setTransform(0*leftWallSprite.getWidthScaled()/32f, 0.5f*GameActivity.gameScreenHeight/32f, 0);
+        leftBody.setTransform(0*leftWallSprite.getWidthScaled()/PIXEL_TO_METER_RATIO_DEFAULT, 0.5f*GameActivity.gameScreenHeight/PIXEL_TO_METER_RATIO_DEFAULT, 0);
         leftBody.setUserData("Wall");
         physicsWorld.registerPhysicsConnector(new PhysicsConnector(leftWallSprite,leftBody,true,false));
         attachChild(leftWallSprite);
 
-        leftBody.setTransform(0*leftWallSprite.getWidthScaled()/32f, 0.5f*GameActivity.gameScreenHeight/32f, 0);
+        leftBody.setTransform(0*leftWallSprite.getWidthScaled()/PIXEL_TO_METER_RATIO_DEFAULT, 0.5f*GameActivity.gameScreenHeight/PIXEL_TO_METER_RATIO_DEFAULT, 0);
 
         rightWallSprite = new Sprite(0,0,circleRegion,vbom);
         rightWallSprite.setScaleX(2*Constants.scaleFactor);
@@ -225,32 +227,32 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         rightWallSprite.setAlpha(0f);
         rightWallSprite.setFlippedHorizontal(true);
         Body rightBody = PhysicsFactory.createBoxBody(physicsWorld, s, BodyDef.BodyType.KinematicBody, fDefWall);
-        rightBody.setTransform(GameActivity.gameScreenWidth/32f, 0.5f*GameActivity.gameScreenHeight, 0);
+        rightBody.setTransform(GameActivity.gameScreenWidth/PIXEL_TO_METER_RATIO_DEFAULT, 0.5f*GameActivity.gameScreenHeight, 0);
         rightBody.setUserData("Wall");
         physicsWorld.registerPhysicsConnector(new PhysicsConnector(rightWallSprite, rightBody, true, false));
         attachChild(rightWallSprite);
-        rightBody.setTransform(GameActivity.gameScreenWidth/32f, 0.5f*GameActivity.gameScreenHeight/32f, 0);
+        rightBody.setTransform(GameActivity.gameScreenWidth/PIXEL_TO_METER_RATIO_DEFAULT, 0.5f*GameActivity.gameScreenHeight/PIXEL_TO_METER_RATIO_DEFAULT, 0);
 
         upWallSprite = new Sprite(0,0,circleRegion,vbom);
         upWallSprite.setScale(2*Constants.scaleFactor);
         upWallSprite.setAlpha(0);
         Body upBody = PhysicsFactory.createBoxBody(physicsWorld, s, BodyDef.BodyType.KinematicBody, fDefWall);
-        upBody.setTransform(0.5f*GameActivity.gameScreenWidth/32f, 0.5f*upWallSprite.getWidthScaled()/32f, degreesToRadians(90));
+        upBody.setTransform(0.5f*GameActivity.gameScreenWidth/PIXEL_TO_METER_RATIO_DEFAULT, 0.5f*upWallSprite.getWidthScaled()/PIXEL_TO_METER_RATIO_DEFAULT, degreesToRadians(90));
         upBody.setUserData("Wall");
         physicsWorld.registerPhysicsConnector(new PhysicsConnector(upWallSprite,upBody,true,true));
         attachChild(upWallSprite);
-        upBody.setTransform(0.5f*GameActivity.gameScreenWidth/32f, 0, degreesToRadians(90));
+        upBody.setTransform(0.5f*GameActivity.gameScreenWidth/PIXEL_TO_METER_RATIO_DEFAULT, 0, degreesToRadians(90));
 
         downWallSprite = new Sprite(0,0,circleRegion,vbom);
         downWallSprite.setScale(2*Constants.scaleFactor);
         downWallSprite.setAlpha(0);
         Body downBody = PhysicsFactory.createBoxBody(physicsWorld, s, BodyDef.BodyType.KinematicBody, fDefWall);
 
-        downBody.setTransform(0.5f*GameActivity.gameScreenWidth/32f, GameActivity.gameScreenHeight/32f, degreesToRadians(-90));
+        downBody.setTransform(0.5f*GameActivity.gameScreenWidth/PIXEL_TO_METER_RATIO_DEFAULT, GameActivity.gameScreenHeight/PIXEL_TO_METER_RATIO_DEFAULT, degreesToRadians(-90));
         downBody.setUserData("Wall");
         physicsWorld.registerPhysicsConnector(new PhysicsConnector(downWallSprite, downBody, true, true));
         attachChild(downWallSprite);
-        downBody.setTransform(0.5f*GameActivity.gameScreenWidth/32f, GameActivity.gameScreenHeight/32f, degreesToRadians(-90));
+        downBody.setTransform(0.5f*GameActivity.gameScreenWidth/PIXEL_TO_METER_RATIO_DEFAULT, GameActivity.gameScreenHeight/PIXEL_TO_METER_RATIO_DEFAULT, degreesToRadians(-90));
 
 
     }
@@ -281,7 +283,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         text.setPosition((line100.getWidth()-text.getWidth())*0.5f,(line100.getHeight() - text.getHeight())*0.6f);
         line100.attachChild(text);
         line100.setColor(144/255f,109/255f,158/255f,1f);
-        line100.enemyBody.setTransform(line100.centerX/32f,line100.centerY/32f,0);
+        line100.enemyBody.setTransform(line100.centerX/PIXEL_TO_METER_RATIO_DEFAULT,line100.centerY/PIXEL_TO_METER_RATIO_DEFAULT,0);
         line100.enemyBody.setUserData("Line");
         physicsWorld.registerPhysicsConnector(new PhysicsConnector(line100,line100.enemyBody,true,true){
             @Override
@@ -290,7 +292,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
                 if (player != null){
                     line100.centerY = line100.centerY + Constants.downRate;
-                    line100.enemyBody.setTransform(line100.centerX/32f,line100.centerY/32f,0);
+                    line100.enemyBody.setTransform(line100.centerX/PIXEL_TO_METER_RATIO_DEFAULT,line100.centerY/PIXEL_TO_METER_RATIO_DEFAULT,0);
                 }
             }
         });
@@ -310,7 +312,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
         text2.setPosition((line100.getWidth()-text2.getWidth())*0.5f,(line100.getHeight() - text2.getHeight())*0.6f);
         line200.attachChild(text2);
 
-        line200.enemyBody.setTransform(line200.centerX/32f,line200.centerY/32f,0);
+        line200.enemyBody.setTransform(line200.centerX/PIXEL_TO_METER_RATIO_DEFAULT,line200.centerY/PIXEL_TO_METER_RATIO_DEFAULT,0);
         physicsWorld.registerPhysicsConnector(new PhysicsConnector(line200,line200.enemyBody,true,true){
             @Override
             public void onUpdate(float pSecondsElapsed) {
@@ -318,7 +320,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
                 if (player != null) {
                     line200.centerY = line200.centerY + Constants.downRate;
-                    line200.enemyBody.setTransform(line200.centerX / 32f, line200.centerY / 32f, 0);
+                    line200.enemyBody.setTransform(line200.centerX / PIXEL_TO_METER_RATIO_DEFAULT, line200.centerY / PIXEL_TO_METER_RATIO_DEFAULT, 0);
                 }
 
                 if (line200.centerY >= 1.2f*GameActivity.gameScreenHeight){
@@ -347,7 +349,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
             textRecord.setPosition((line100.getWidth()-textRecord.getWidth())*0.5f,(lineRecord.getHeight() - textRecord.getHeight())*0.6f);
             lineRecord.attachChild(textRecord);
 
-            lineRecord.enemyBody.setTransform(lineRecord.centerX/32f,lineRecord.centerY/32f,0);
+            lineRecord.enemyBody.setTransform(lineRecord.centerX/PIXEL_TO_METER_RATIO_DEFAULT,lineRecord.centerY/PIXEL_TO_METER_RATIO_DEFAULT,0);
             physicsWorld.registerPhysicsConnector(new PhysicsConnector(lineRecord,lineRecord.enemyBody,true,true){
                 @Override
                 public void onUpdate(float pSecondsElapsed) {
@@ -355,7 +357,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
 
                     if (player!=null) {
                         lineRecord.centerY = lineRecord.centerY + Constants.downRate;
-                        lineRecord.enemyBody.setTransform(lineRecord.centerX / 32f, lineRecord.centerY / 32f, 0);
+                        lineRecord.enemyBody.setTransform(lineRecord.centerX / PIXEL_TO_METER_RATIO_DEFAULT, lineRecord.centerY / PIXEL_TO_METER_RATIO_DEFAULT, 0);
                     }
 
                     if (lineRecord.centerY >= 1.2f*GameActivity.gameScreenHeight){
@@ -398,11 +400,11 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
     }
 
     private float degreesToRadians(float degrees){
-        return degrees * 3.14159265f / 180.0f;
+        return degrees * (float)Math.PI / 180.0f;
     }
 
     private float radiansToDegrees(float radians) {
-        return 180 * radians/3.14159265f;
+        return 180 * radians/(float)Math.PI;
     }
 
     private void initTrail(){
@@ -710,7 +712,7 @@ public class GameScene extends BaseScene implements IOnSceneTouchListener {
             }
         }else if (pSceneTouchEvent.isActionMove()){
             if (this.player!=null) {
-                this.player.playerBody.setTransform(pSceneTouchEvent.getX() / 32f, pSceneTouchEvent.getY() / 32f, 0);
+                this.player.playerBody.setTransform(pSceneTouchEvent.getX() / PIXEL_TO_METER_RATIO_DEFAULT, pSceneTouchEvent.getY() / PIXEL_TO_METER_RATIO_DEFAULT, 0);
             }
         }
 
