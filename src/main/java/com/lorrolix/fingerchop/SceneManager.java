@@ -98,10 +98,10 @@ public class SceneManager
 		
 		disposeGameScene();
 		
-		if(GameActivity.gameActivity.alreadyAddedSopItens)
+		if(GameActivity.gameActivity.alreadyAddedShopItens)
 		{
 			GameActivity.gameActivity.shop.removeShopElements();
-			GameActivity.gameActivity.alreadyAddedSopItens = false;
+			GameActivity.gameActivity.alreadyAddedShopItens = false;
 		}
 
 		
@@ -117,10 +117,10 @@ public class SceneManager
 	{
 		disposeGameOverScene();
 		
-		if(GameActivity.gameActivity.alreadyAddedSopItens)
+		if(GameActivity.gameActivity.alreadyAddedShopItens)
 		{
 			GameActivity.gameActivity.shop.removeShopElements();
-			GameActivity.gameActivity.alreadyAddedSopItens = false;
+			GameActivity.gameActivity.alreadyAddedShopItens = false;
 		}
 		
 		if(!Constants.LoadResourcesAtBeggining)
@@ -183,10 +183,10 @@ public class SceneManager
 		
 		Log.e("createGameOverScene", "ok");
 		
-		if(GameActivity.gameActivity.alreadyAddedSopItens)
+		if(GameActivity.gameActivity.alreadyAddedShopItens)
 		{
 			GameActivity.gameActivity.shop.removeShopElements();
-			GameActivity.gameActivity.alreadyAddedSopItens = false;
+			GameActivity.gameActivity.alreadyAddedShopItens = false;
 		}
 		
 		if(!Constants.LoadResourcesAtBeggining)

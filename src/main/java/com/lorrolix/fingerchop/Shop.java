@@ -19,14 +19,14 @@ import org.andengine.opengl.vbo.VertexBufferObjectManager;
 import org.andengine.util.modifier.IModifier;
 import org.andengine.util.modifier.ease.EaseQuintOut;
 
-public class Shop extends org.andengine.entity.sprite.Sprite {
+public class Shop extends Sprite {
 
     private Sprite textureShopTitleBg, textureGameItensBg, textureGameItens;
 
     private Text shopTitleLabel, gameItensLabel;
 
     public SpriteMenuItem buttonProduct1, buttonProduct2, buttonProduct3, buttonProduct4, buttonProduct5, buttonProduct6, buttonBack;
-    private Sprite buttonProduct1Sprite, buttonProduct2Sprite, buttonProduct3Sprite, buttonProduct4Sprite, buttonProduct5Sprite, buttonProduct6Sprite, kidsModeSelectedArrow, babyModeSelectedeArrow;
+    private Sprite buttonProduct1Sprite, buttonProduct2Sprite, buttonProduct3Sprite, buttonProduct4Sprite, buttonProduct5Sprite, buttonProduct6Sprite, kidsModeSelectedArrow, babyModeSelectedArrow;
     public TextMenuItem buttonProduct1Label, buttonProduct2Label, buttonProduct3Label, buttonProduct4Label, buttonProduct5Label, buttonProduct6Label, buttonBackLabel;
 
     private MenuScene menuScene;
@@ -224,7 +224,7 @@ public class Shop extends org.andengine.entity.sprite.Sprite {
         buttonBackLabel.setPosition(buttonBack.getX() + buttonBack.getWidthScaled() / 2 - buttonBackLabel.getWidth() / 2, buttonBack.getY() + buttonBack.getHeightScaled() / 2 - buttonBackLabel.getHeight() / 2);
         buttonBackLabel.setZIndex(getZIndex() + 1);
 
-        kidsModeSelectedArrow = babyModeSelectedeArrow = null;
+        kidsModeSelectedArrow = babyModeSelectedArrow = null;
         verifyKidsAndBabyMode();
 
 
@@ -301,10 +301,10 @@ public class Shop extends org.andengine.entity.sprite.Sprite {
 
         menuScene = mainMenuScene;
 
-        if (!GameActivity.gameActivity.alreadyAddedSopItens) {
+        if (!GameActivity.gameActivity.alreadyAddedShopItens) {
 
             addMenuShopToScene();
-            GameActivity.gameActivity.alreadyAddedSopItens = true;
+            GameActivity.gameActivity.alreadyAddedShopItens = true;
 
         }
 
@@ -325,12 +325,12 @@ public class Shop extends org.andengine.entity.sprite.Sprite {
             registerEntityModifier(new MoveYModifier(0.4f, this.getY(), this.getY() + movedDistance, new IEntityModifier.IEntityModifierListener() {
 
                 @Override
-                public void onModifierStarted(IModifier<IEntity> tIModifier, IEntity itEntity){
+                public void onModifierStarted(IModifier<IEntity> pModifier, IEntity pItem){
 
                 }
 
                 @Override
-                public void onModifierFinished(IModifier<IEntity> tIModifier, IEntity itEntity){
+                public void onModifierFinished(IModifier<IEntity> pModifier, IEntity pItem){
 
                     if (movedDistance < 0) {
 
@@ -385,9 +385,9 @@ public class Shop extends org.andengine.entity.sprite.Sprite {
 
         }
 
-        if (babyModeSelectedeArrow != null) {
-            babyModeSelectedeArrow.getParent().detachChild(babyModeSelectedeArrow);
-            babyModeSelectedeArrow = null;
+        if (babyModeSelectedArrow != null) {
+            babyModeSelectedArrow.getParent().detachChild(babyModeSelectedArrow);
+            babyModeSelectedArrow = null;
 
         }
 
@@ -420,20 +420,20 @@ public class Shop extends org.andengine.entity.sprite.Sprite {
 
         {
 
-            babyModeSelectedeArrow = new Sprite(0, 0, ResourcesManager.getInstance().textureSelectedArrowRegion, vbom);
-            babyModeSelectedeArrow.setScaleCenter(0, 0);
+            babyModeSelectedArrow = new Sprite(0, 0, ResourcesManager.getInstance().textureSelectedArrowRegion, vbom);
+            babyModeSelectedArrow.setScaleCenter(0, 0);
 
-            babyModeSelectedeArrow.setPosition(buttonProduct4.getWidth() - babyModeSelectedeArrow.getWidthScaled(), buttonProduct4.getHeight() - (babyModeSelectedeArrow.getHeightScaled()*1.75f));
+            babyModeSelectedArrow.setPosition(buttonProduct4.getWidth() - babyModeSelectedArrow.getWidthScaled(), buttonProduct4.getHeight() - (babyModeSelectedArrow.getHeightScaled()*1.75f));
 
 
             if (!Constants.sharedPrefsGetter.getBoolean(Constants.BABY_MODE, false)) {
 
-                babyModeSelectedeArrow.setAlpha(0.3f);
+                babyModeSelectedArrow.setAlpha(0.3f);
 
 
             }
 
-            buttonProduct4.attachChild(babyModeSelectedeArrow);
+            buttonProduct4.attachChild(babyModeSelectedArrow);
 
 
         }

@@ -22,7 +22,7 @@ public class KidsAndBabyModeTest {
 		TestPlayer.idle(0.5f);
 
 		TestPlayer.tap(shop, "buttonProduct3");
-		assertNull(TestPlayer.field(shop, "babyModeSelectedeArrow"));
+		assertNull(TestPlayer.field(shop, "babyModeSelectedArrow"));
 		assertArrow("kidsModeSelectedArrow", shop.buttonProduct3, Constants.KIDS_MODE, true);
 		TestPlayer.tap(shop, "buttonProduct4");
 		assertModes(false, true);
@@ -38,7 +38,7 @@ public class KidsAndBabyModeTest {
 
 	private void assertModes(boolean kids, boolean baby) {
 		assertArrow("kidsModeSelectedArrow", shop.buttonProduct3, Constants.KIDS_MODE, kids);
-		assertArrow("babyModeSelectedeArrow", shop.buttonProduct4, Constants.BABY_MODE, baby);
+		assertArrow("babyModeSelectedArrow", shop.buttonProduct4, Constants.BABY_MODE, baby);
 	}
 
 	private void assertArrow(String arrow, Object button, String mode, boolean on) {

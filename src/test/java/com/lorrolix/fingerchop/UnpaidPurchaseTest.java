@@ -31,6 +31,6 @@ public class UnpaidPurchaseTest {
 		assertFalse(Constants.sharedPrefsGetter.getBoolean(Constants.product3, false));
 		assertFalse(Constants.sharedPrefsGetter.getBoolean(Constants.product4, false));
 		assertNull(TestPlayer.field(activity.shop, "kidsModeSelectedArrow"));
-		assertNull(TestPlayer.field(activity.shop, "babyModeSelectedeArrow"));
+		assertNull(TestPlayer.field(activity.shop, "babyModeSelectedArrow"));
 	}
 }
