@@ -59,13 +59,13 @@ public class GameOverScene extends BaseScene implements MenuScene.IOnMenuItemCli
 
     private MenuScene menuChildScene;
     private Boolean buttonRetryClicked = false;
-    private static final int mMenuProduct1 = 100;
-    private static final int mMenuProduct2 = 101;
-    private static final int mMenuProduct3 = 102;
-    private static final int mMenuProduct4 = 103;
-    private static final int mMenuProduct5 = 104;
-    private static final int mMenuProduct6 = 105;
-    private static final int mMenuBack = 106;
+    private static final int buttonProduct1Index = 100;
+    private static final int buttonProduct2Index = 101;
+    private static final int buttonProduct3Index = 102;
+    private static final int buttonProduct4Index = 103;
+    private static final int buttonProduct5Index = 104;
+    private static final int buttonProduct6Index = 105;
+    private static final int buttonBackIndex = 106;
 
     @Override
     public void createScene()
@@ -564,17 +564,17 @@ public class GameOverScene extends BaseScene implements MenuScene.IOnMenuItemCli
 
             switch (pMenuItem.getID())
             {
-                case mMenuProduct1:
+                case buttonProduct1Index:
                     Log.e("MainMenuScene", "buttonProduct1Clicked");
                     GameActivity.gameActivity.shop.buyProduct(1, "GameOver");
                     return true;
 
-                case mMenuProduct2:
+                case buttonProduct2Index:
                     Log.e("MainMenuScene", "buttonProduct2Clicked");
                     GameActivity.gameActivity.shop.buyProduct(2, "GameOver");
                     return true;
 
-                case mMenuProduct3:
+                case buttonProduct3Index:
                     Log.e("MainMenuScene", "buttonProduct3Clicked");
                     if (!Constants.sharedPrefsGetter.getBoolean(Constants.product3, false))
                         GameActivity.gameActivity.shop.buyProduct(3, "GameOver");
@@ -593,7 +593,7 @@ public class GameOverScene extends BaseScene implements MenuScene.IOnMenuItemCli
 
                     return true;
 
-                case mMenuProduct4:
+                case buttonProduct4Index:
                     Log.e("MainMenuScene", "buttonProduct4Clicked");
                     if (!Constants.sharedPrefsGetter.getBoolean(Constants.product4, false))
                         GameActivity.gameActivity.shop.buyProduct(4, "GameOver");
@@ -612,17 +612,17 @@ public class GameOverScene extends BaseScene implements MenuScene.IOnMenuItemCli
 
                     return true;
 
-                case mMenuProduct5:
+                case buttonProduct5Index:
                     Log.e("MainMenuScene", "buttonProduct5Clicked");
                     GameActivity.gameActivity.shop.buyProduct(5, "GameOver");
                     return true;
 
-                case mMenuProduct6:
+                case buttonProduct6Index:
                     Log.e("MainMenuScene", "buttonProduct6Clicked");
                     GameActivity.gameActivity.shop.buyProduct(6, "GameOver");
                     return true;
 
-                case mMenuBack:
+                case buttonBackIndex:
                     Log.e("MainMenuScene", "buttonBackClicked");
                     GameActivity.gameActivity.shop.moveShop(menuChildScene);
                     return true;
