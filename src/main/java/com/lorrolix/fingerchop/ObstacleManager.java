@@ -95,11 +95,11 @@ public class ObstacleManager{
 		break;
    }
 		
-		final int i;
+		final int direction;
 		if(new Random().nextBoolean())
-			i=-1; //movimiento antihorario
+			direction=-1; //movimiento antihorario
 		else
-			i=1; //movimiento horario
+			direction=1; //movimiento horario
 		
 		final Enemy obstacle1=new Enemy(0.0f, height, textureRegion, vbom, gameScene);
 		final Enemy obstacle2=new Enemy(0.0f, height, textureRegion, vbom, gameScene);
@@ -150,7 +150,7 @@ public class ObstacleManager{
 					gameScene.removeEnemy(obstacle1);
 				}
 				else{
-					obstacle1.theta+=i*3;
+					obstacle1.theta+=direction*3;
 					obstacle1.enemyBody.setTransform(x/PIXEL_TO_METER_RATIO_DEFAULT,
 							y/PIXEL_TO_METER_RATIO_DEFAULT, obstacle1.enemyBody.getAngle());
 				}
@@ -181,7 +181,7 @@ public class ObstacleManager{
 					gameScene.removeEnemy(obstacle2);
 				}
 				else{
-					obstacle2.theta+=i*3;
+					obstacle2.theta+=direction*3;
 					obstacle2.enemyBody.setTransform(x/PIXEL_TO_METER_RATIO_DEFAULT,
 							y/PIXEL_TO_METER_RATIO_DEFAULT, obstacle2.enemyBody.getAngle());
 				}
@@ -663,11 +663,11 @@ public class ObstacleManager{
 		//circles
 		
 		
-		final int i2;
+		final int direction;
 		if(new Random().nextBoolean())
-			i2=-1; //movimiento antihorario
+			direction=-1; //movimiento antihorario
 		else
-			i2=1; //movimiento horario
+			direction=1; //movimiento horario
 		
 		spinningCircle1.setScale(scaleFactor);
 		spinningCircle1.animationCenterY=height;
@@ -690,7 +690,7 @@ public class ObstacleManager{
 				spinningCircle1.animationCenterY+=downRate;
 				float x=spinningCircle1.centerX+radius*(float) Math.cos(degreesToRadians(spinningCircle1.theta));
 				float y=spinningCircle1.centerY+radius*(float) Math.sin(degreesToRadians(spinningCircle1.theta));
-				spinningCircle1.theta+=4*i2;
+				spinningCircle1.theta+=4*direction;
 				spinningCircle1.enemyBody.setTransform(x/PIXEL_TO_METER_RATIO_DEFAULT, y/PIXEL_TO_METER_RATIO_DEFAULT, spinningCircle1.enemyBody.getAngle());
 				if(spinningCircle1.animationCenterY>=(1.5f)*gameScreenHeight){
 					spinningCircle1.setAlpha(0.0f);
@@ -722,7 +722,7 @@ public class ObstacleManager{
 				spinningCircle2.animationCenterY+=downRate;
 				float x=spinningCircle2.centerX+radius*(float) Math.cos(degreesToRadians(spinningCircle2.theta));
 				float y=spinningCircle2.centerY+radius*(float) Math.sin(degreesToRadians(spinningCircle2.theta));
-				spinningCircle2.theta+=4*i2;
+				spinningCircle2.theta+=4*direction;
 				spinningCircle2.enemyBody.setTransform(x/PIXEL_TO_METER_RATIO_DEFAULT, y/PIXEL_TO_METER_RATIO_DEFAULT, spinningCircle2.enemyBody.getAngle());
 				if(spinningCircle2.animationCenterY>=(1.5f)*gameScreenHeight){
 					spinningCircle2.setAlpha(0.0f);
