@@ -766,7 +766,7 @@ public class ObstacleManager{
 		break;
    }
 		
-		int j=new Random().nextInt(2); //selector de movimiento vertical
+		int verticalMovement=new Random().nextInt(2); //selector de movimiento vertical
 		
 		//boolean movement: true->right to left; false->left to right;
 		
@@ -792,7 +792,7 @@ public class ObstacleManager{
 			obstacle1.dX=gameScreenWidth*(-5)/540.0f;
 		}
 		
-		obstacle1.dY=gameScreenHeight*j/960.0f;
+		obstacle1.dY=gameScreenHeight*verticalMovement/960.0f;
 		
 		obstacle1.centerX=obstacle1.initialX;
 		obstacle1.centerY=height;
@@ -1337,10 +1337,10 @@ public class ObstacleManager{
 			final Enemy rightSaw=new Enemy(x, height, ResourcesManager.getInstance().textureObstacleSaw2Region, vbom, gameScene);
 			
 			rightSaw.setScale(scaleFactor);
-			float z=0.5f*(gameScreenWidth-rightSaw.getWidthScaled()-squareModel.getWidthScaled());
+			float edgeOffset=0.5f*(gameScreenWidth-rightSaw.getWidthScaled()-squareModel.getWidthScaled());
 			
 			rightSaw.animationCenterY=height;
-    		rightSaw.centerX=gameScreenWidth-z;
+    		rightSaw.centerX=gameScreenWidth-edgeOffset;
     		rightSaw.initialX=rightSaw.centerX;
     		rightSaw.finalX=gameScreenWidth+0.4f*rightSaw.getWidthScaled();
     		rightSaw.dX=gameScreenWidth*10/540.0f;
